@@ -1,5 +1,8 @@
 package me.belvaTo.Command;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import me.belvaTo.Files.Messages;
 import me.belvaTo.Files.PlayerData;
 import me.belvaTo.Main;
@@ -11,8 +14,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Shows the player's mined-ore counts from their cached data file, plus a placeholder coal
- * ranking.
+ * Shows the player's mined-ore counts from their cached data file, plus a coal ranking of the
+ * players whose data is loaded.
  */
 public class Mining implements CommandExecutor {
     
@@ -44,7 +47,7 @@ public class Mining implements CommandExecutor {
                     sender.sendMessage("§7 - Lapis: " + playerfile.getInt("Materials.LAPIS_ORE"));
                     // The key is read exactly as spelled here, so it has to match the path used
                     // when writing the stats.
-                    sender.sendMessage("§7 - Redstone: " + playerfile.getInt("Materials.RESTONE_ORE"));
+                    sender.sendMessage("§7 - Redstone: " + playerfile.getInt("Materials.REDSTONE_ORE"));
                     sender.sendMessage("§7 - Gold: " + playerfile.getInt("Materials.GOLD_ORE"));
                     sender.sendMessage("§7 - Diamond: " + playerfile.getInt("Materials.DIAMOND_ORE"));
                     sender.sendMessage("§7 - Emerald: " + playerfile.getInt("Materials.EMERALD_ORE"));
@@ -64,16 +67,18 @@ public class Mining implements CommandExecutor {
                 if(args.length == 1) {
                     //Permission Check
                     if (sender.hasPermission("ingotblock.mining.scoreboard")) {
-                        // Only "coal" gives output; the rank lines are printed without names or
-                        // numbers.
+                        // Only "coal" gives output; the loaded players are ranked by mined coal,
+                        // highest first, and a rank with no player stays bare.
                         if(args[0].equalsIgnoreCase("coal")) {
+                            List<PlayerData> ranking = new ArrayList<PlayerData>(Main.playerDataMap.values());
+                            ranking.sort((a, b) -> b.getInt("Materials.COAL_ORE") - a.getInt("Materials.COAL_ORE"));
                             sender.sendMessage("§6§m---------------------------");
                             sender.sendMessage("  §7[§bCoal Scoreboard§7]");
-                            sender.sendMessage("  §71.");
-                            sender.sendMessage("  §72.");
-                            sender.sendMessage("  §73.");
-                            sender.sendMessage("  §74.");
-                            sender.sendMessage("  §75. ");
+                            sender.sendMessage(rank("  §71.", ranking, 0));
+                            sender.sendMessage(rank("  §72.", ranking, 1));
+                            sender.sendMessage(rank("  §73.", ranking, 2));
+                            sender.sendMessage(rank("  §74.", ranking, 3));
+                            sender.sendMessage(rank("  §75. ", ranking, 4));
                             sender.sendMessage("§6§m---------------------------");    
                             return true;
                         }//End First Arg
@@ -99,5 +104,15 @@ public class Mining implements CommandExecutor {
         }
         return true;
     }//End Command
+    
+    /**
+     * Adds the name and coal count of the player at this rank to its line; a rank with no player
+     * keeps the line as it is.
+     */
+    private static String rank(String line, List<PlayerData> ranking, int n) {
+        if (n >= ranking.size())
+            return line;
+        return line.stripTrailing() + " " + ranking.get(n).getString("Player.Name") + ": " + ranking.get(n).getInt("Materials.COAL_ORE");
+    }//End Rank
     
 }//End Class
