@@ -10,6 +10,7 @@ import me.belvaTo.Command.IngotBlock;
 import me.belvaTo.Command.Mining;
 import me.belvaTo.Files.PlayerData;
 import me.belvaTo.Listeners.BlockMine;
+import me.belvaTo.Listeners.BlockPlace;
 import me.belvaTo.Listeners.PlayerJoin;
 
 import org.bukkit.Bukkit;
@@ -94,6 +95,7 @@ public class Main extends JavaPlugin implements Listener {
         getServer().getPluginManager().registerEvents(this, this);
         getServer().getPluginManager().registerEvents(new BlockMine(), this);
         getServer().getPluginManager().registerEvents(new PlayerJoin(), this);
+        getServer().getPluginManager().registerEvents(new BlockPlace(), this);
         //______________________________________________________________________________________________________
         //Registering Commands |_______________________________________________________________________________
         getLogger().severe(" - Registering Commands...");

@@ -1,6 +1,8 @@
 package me.belvaTo.Listeners;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 
@@ -9,6 +11,7 @@ import me.belvaTo.ServerTest;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.Server;
@@ -47,5 +50,22 @@ public class ListenersTest extends ServerTest {
         YamlConfiguration data = dataFile(steve);
         for (String ore : ORES)
             assertEquals(ore.equals("REDSTONE_ORE") ? 2 : 0, data.getInt("Materials." + ore), ore);
+    }
+
+    @Test
+    void placingTheEmptyStackThatBlockLeavesIsRefused() {
+        Player steve = player("Steve", "ingotblock.block");
+        steve.getInventory().addItem(new ItemStack(Material.IRON_INGOT, 18));
+        server.command(steve, "block");
+        assertEquals("IRON_INGOT x0", slot(steve, 1));
+
+        steve.getInventory().setHeldItemSlot(1);
+        assertFalse(server.place(steve));
+        assertEquals(Material.AIR, steve.getItemInHand().getType());
+        assertEquals(message("Messages.NoPlacement"), lastMessage(steve));
+
+        steve.getInventory().setHeldItemSlot(0);
+        assertTrue(server.place(steve));
+        assertEquals("IRON_BLOCK x1", slot(steve, 0));
     }
 }
