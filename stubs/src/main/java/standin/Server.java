@@ -138,10 +138,7 @@ public class Server {
             default:
                 if (words.length < 2 || !words[1].startsWith("/"))
                     throw new IllegalArgumentException("unknown word " + words[0]);
-                Player sender = players.get(words[0]);
-                if (sender == null)
-                    throw new IllegalArgumentException("unknown player " + words[0]);
-                command(sender, String.join(" ", Arrays.copyOfRange(words, 1, words.length)).substring(1));
+                command(player(words[0]), String.join(" ", Arrays.copyOfRange(words, 1, words.length)).substring(1));
         }
     }
 
@@ -152,9 +149,13 @@ public class Server {
     }
 
     private Player player(String[] words) {
-        Player player = players.get(word(words, 1, "player"));
+        return player(word(words, 1, "player"));
+    }
+
+    private Player player(String name) {
+        Player player = players.get(name);
         if (player == null)
-            throw new IllegalArgumentException("unknown player " + words[1]);
+            throw new IllegalArgumentException("unknown player " + name);
         return player;
     }
 

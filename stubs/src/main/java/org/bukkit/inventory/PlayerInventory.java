@@ -9,14 +9,18 @@ public class PlayerInventory {
     private final ItemStack[] items = new ItemStack[36];
     private int held;
 
-    /** Null for an empty slot. */
-    public ItemStack getItem(int slot) {return items[slot];}
+    /** Null for an empty slot; a stack turned into AIR leaves its slot empty. */
+    public ItemStack getItem(int slot) {
+        if (items[slot] != null && items[slot].getType() == Material.AIR)
+            items[slot] = null;
+        return items[slot];
+    }
 
     public void setHeldItemSlot(int slot) {held = slot;}
 
     /** The held slot's stack, or a stack of AIR when that slot is empty. */
     public ItemStack getItemInHand() {
-        return items[held] == null ? new ItemStack(Material.AIR, 0) : items[held];
+        return getItem(held) == null ? new ItemStack(Material.AIR, 0) : items[held];
     }
 
     /** The server's part when a placement goes through: the held stack loses one item. */
@@ -52,7 +56,7 @@ public class PlayerInventory {
                 }
             }
             for (int i = 0; i < items.length && (amount > 0 || stacks[s].getAmount() == 0); i++) {
-                if (items[i] == null) {
+                if (getItem(i) == null) {
                     items[i] = new ItemStack(type, Math.min(amount, max));
                     amount -= items[i].getAmount();
                     if (amount == 0)
