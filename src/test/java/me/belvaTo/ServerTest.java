@@ -40,8 +40,8 @@ public abstract class ServerTest {
         return player;
     }
 
-    protected Player holding(String node, Material type, int amount) {
-        Player player = player("Holder", node);
+    protected Player holding(String name, String node, Material type, int amount) {
+        Player player = player(name, node);
         player.getInventory().addItem(new ItemStack(type, amount));
         return player;
     }

@@ -13,20 +13,19 @@ public class IngotTest extends ServerTest {
 
     @Test
     void unpacksTheHeldBlocks() {
-        Player gold = holding("ingotblock.ingot", Material.GOLD_BLOCK, 3);
+        Player gold = holding("Gold", "ingotblock.ingot", Material.GOLD_BLOCK, 3);
         server.command(gold, "ingot");
         assertEquals(message("Messages.Ingot.Success"), lastMessage(gold));
         assertEquals("GOLD_INGOT x27", slot(gold, 0));
 
-        Player quartz = player("Quartz", "ingotblock.ingot");
-        quartz.getInventory().addItem(new ItemStack(Material.QUARTZ_BLOCK, 1));
+        Player quartz = holding("Quartz", "ingotblock.ingot", Material.QUARTZ_BLOCK, 1);
         server.command(quartz, "ingot");
         assertEquals("QUARTZ x4", slot(quartz, 0));
     }
 
     @Test
     void refusesAnItemNotInTheMapAndAFullInventory() {
-        Player player = holding("ingotblock.ingot", Material.IRON_ORE, 1);
+        Player player = holding("Ore", "ingotblock.ingot", Material.IRON_ORE, 1);
         server.command(player, "ingot");
         assertEquals(message("Messages.Ingot.Invalid-Command"), lastMessage(player));
 

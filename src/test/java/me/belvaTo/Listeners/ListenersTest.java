@@ -11,7 +11,6 @@ import me.belvaTo.ServerTest;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.Server;
@@ -54,8 +53,7 @@ public class ListenersTest extends ServerTest {
 
     @Test
     void placingTheEmptyStackThatBlockLeavesIsRefused() {
-        Player steve = player("Steve", "ingotblock.block");
-        steve.getInventory().addItem(new ItemStack(Material.IRON_INGOT, 18));
+        Player steve = holding("Steve", "ingotblock.block", Material.IRON_INGOT, 18);
         server.command(steve, "block");
         assertEquals("IRON_INGOT x0", slot(steve, 1));
 
