@@ -108,14 +108,16 @@ public class Block implements CommandExecutor{
                             // The quartz branch uses the /4 totals; every other item uses the /9
                             // totals.
                             p.getInventory().addItem(new ItemStack (Main.getIngots().get(m), total2));  //Add specified item to inventory
-                            // A leftover of 0 still builds an ItemStack of amount 0 here.
-                            p.getInventory ().addItem (new ItemStack (m , remainder2));                //Returns specified item remainder to inventory
+                            // A leftover of 0 is not handed back, so no empty stack takes a slot.
+                            if (remainder2 > 0)
+                                p.getInventory ().addItem (new ItemStack (m , remainder2));                //Returns specified item remainder to inventory
                             
                         } else {
                             // addItem may not fit everything; any part that does not fit is
                             // returned by the call, and nothing here uses that return.
                             p.getInventory().addItem (new ItemStack (Main.getIngots ().get(m), total));  //Add specified item to inventory
-                            p.getInventory().addItem (new ItemStack (m , remainder));                   //Returns specified item remainder to inventory
+                            if (remainder > 0)
+                                p.getInventory().addItem (new ItemStack (m , remainder));                   //Returns specified item remainder to inventory
                             
                         }//End If/Else
                         

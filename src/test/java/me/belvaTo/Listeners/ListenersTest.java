@@ -11,6 +11,7 @@ import me.belvaTo.ServerTest;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import standin.Server;
@@ -52,17 +53,13 @@ public class ListenersTest extends ServerTest {
     }
 
     @Test
-    void placingTheEmptyStackThatBlockLeavesIsRefused() {
-        Player steve = holding("Steve", "ingotblock.block", Material.IRON_INGOT, 18);
-        server.command(steve, "block");
-        assertEquals("IRON_INGOT x0", slot(steve, 1));
-
-        steve.getInventory().setHeldItemSlot(1);
+    void placingAnEmptyStackIsRefused() {
+        Player steve = holding("Steve", "ingotblock.block", Material.IRON_INGOT, 0);
         assertFalse(server.place(steve));
         assertEquals(Material.AIR, steve.getItemInHand().getType());
         assertEquals(message("Messages.NoPlacement"), lastMessage(steve));
 
-        steve.getInventory().setHeldItemSlot(0);
+        steve.getInventory().addItem(new ItemStack(Material.IRON_BLOCK, 2));
         assertTrue(server.place(steve));
         assertEquals("IRON_BLOCK x1", slot(steve, 0));
     }
